@@ -1,0 +1,99 @@
+package lab.anoper.tangshi.activity;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.text.Html;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.a.a.c;
+import com.synotor.jump.R;
+
+import lab.anoper.tangshi.font.FontLoader;
+import lab.anoper.tangshi.model.Poetry;
+
+public class ContentActivity extends AppCompatActivity implements View.OnClickListener {
+
+    /**
+     * Filled by ClassifyActivity right before launch; null after process recreation, which the
+     * check below handles.
+     */
+    public static Poetry poetry;
+    @BindView(R.id.standard)
+    TextView tvTitle;
+    @BindView(R.id.split_action_bar)
+    TextView tvAuthor;
+    @BindView(R.id.spread_inside)
+    TextView tvContent;
+    @BindView(R.id.src_atop)
+    TextView tvDesc;
+    @BindView(R.id.add)
+    ImageButton ibBack;
+    @BindView(R.id.alertTitle)
+    ImageButton ibShare;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(com.pack.caipiao2088824.R.layout.activity_content);
+        ButterKnife.bind(this);
+
+        //数据获取不正常退出
+        if (poetry == null) {
+            finish();
+            return;
+        }
+        // The share button is made visible here; its click only writes a log line.
+        ibShare.setVisibility(View.VISIBLE);
+        //统计次数
+        c.a(this, "look_through_content");
+        //数据填充
+        tvTitle.setText(poetry.getTitle());
+        tvAuthor.setText(poetry.getAuthor());
+        // Content and desc are stored as HTML; converting to plain text drops the markup.
+        // Html.fromHtml is given the raw value, so a null content or desc here is not guarded.
+        String content = Html.fromHtml(poetry.getContent()).toString();
+        tvContent.setText(content);
+        String desc = Html.fromHtml(poetry.getDesc()).toString();
+        tvDesc.setText(desc);
+        //设置字体
+        Typeface typeface = FontLoader.getTypeface(this);
+        tvTitle.setTypeface(typeface);
+        tvAuthor.setTypeface(typeface);
+        tvContent.setTypeface(typeface);
+        tvDesc.setTypeface(typeface);
+    }
+
+    /**
+     * The share id is handled here but does nothing except log.
+     */
+    @OnClick({R.id.add, R.id.alertTitle})
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.add:
+                finish();
+                break;
+            case R.id.alertTitle:
+                Log.i("ContentActivity", "ib_share clicked");
+                break;
+        }
+    }
+    @Override
+    protected void onPause() {
+        super.onPause();
+        c.a(this);
+    }
+    @Override
+    protected void onResume() {
+        super.onResume();
+        c.b(this);
+    }
+}

@@ -1,0 +1,31 @@
+package lab.anoper.tangshi.font;
+
+import java.text.CollationKey;
+import java.text.Collator;
+import java.util.Comparator;
+
+public class CollatorComparator implements Comparator {
+
+    /**
+     * Null on either side counts as equal, so nulls sort next to whatever they meet.
+     */
+    public int compareStrings(String str1, String str2) {
+       if(str1==null || str2==null){
+           return 0;
+       }else {
+           // Uses the default locale's collator, so order follows that locale rather than raw char
+           // codes.
+           Collator instance = Collator.getInstance();
+           CollationKey key1 = instance.getCollationKey(String.valueOf(str1));
+           CollationKey key2 = instance.getCollationKey(String.valueOf(str2));
+
+           return key1.compareTo(key2);
+       }
+
+    }
+
+    @Override
+    public int compare(Object o1, Object o2) {
+        return compareStrings((String) o1, (String) o2);
+    }
+}

@@ -1,0 +1,29 @@
+package lab.anoper.tangshi.font;
+
+import java.text.CollationKey;
+import java.text.Collator;
+import java.util.Comparator;
+
+//逆排序
+public class ReverseCollatorComparator implements Comparator {
+
+    /**
+     * Same as CollatorComparator with the keys swapped; nulls still compare as equal.
+     */
+    public int compareStrings(String str1, String str2) {
+       if(str1==null || str2==null){
+           return 0;
+       }else {
+           Collator instance = Collator.getInstance();
+           CollationKey key1 = instance.getCollationKey(String.valueOf(str1));
+           CollationKey key2 = instance.getCollationKey(String.valueOf(str2));
+
+           return key2.compareTo(key1);
+       }
+    }
+
+    @Override
+    public int compare(Object o1, Object o2) {
+        return compareStrings((String) o1, (String) o2);
+    }
+}
