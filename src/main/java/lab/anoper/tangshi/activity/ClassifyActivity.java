@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.c;
+import com.umeng.analytics.MobclickAgent;
 import com.pack.caipiao2088824.R;
 
 import java.util.List;
@@ -115,12 +115,12 @@ public class ClassifyActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Paired with c.b in onResume; the two calls must stay balanced across pause and resume.
-        c.a(this);
+        // Paired with MobclickAgent.onResume in onResume; the two calls must stay balanced across pause and resume.
+        MobclickAgent.onPause(this);
     }
     @Override
     protected void onResume() {
         super.onResume();
-        c.b(this);
+        MobclickAgent.onResume(this);
     }
 }

@@ -21,4 +21,14 @@ public class ClassifyActivity_ViewBinding implements Unbinder {
     target.ibBack = Utils.findRequiredViewAsType(source, R.id.add, "field 'ibBack'", ImageButton.class);
     target.lvPoetry = Utils.findRequiredViewAsType(source, R.id.customPanel, "field 'lvPoetry'", ListView.class);
   }
+
+  @Override
+  public void unbind() {
+    ClassifyActivity target = this.target;
+    this.target = null;
+
+    target.tvHeader = null;
+    target.ibBack = null;
+    target.lvPoetry = null;
+  }
 }

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.c;
+import com.umeng.analytics.MobclickAgent;
 import com.synotor.jump.R;
 
 import lab.anoper.tangshi.font.FontLoader;
@@ -53,7 +53,7 @@ public class ContentActivity extends AppCompatActivity implements View.OnClickLi
         // The share button is made visible here; its click only writes a log line.
         ibShare.setVisibility(View.VISIBLE);
         //统计次数
-        c.a(this, "look_through_content");
+        MobclickAgent.onEvent(this, "look_through_content");
         //数据填充
         tvTitle.setText(poetry.getTitle());
         tvAuthor.setText(poetry.getAuthor());
@@ -89,11 +89,11 @@ public class ContentActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     protected void onPause() {
         super.onPause();
-        c.a(this);
+        MobclickAgent.onPause(this);
     }
     @Override
     protected void onResume() {
         super.onResume();
-        c.b(this);
+        MobclickAgent.onResume(this);
     }
 }

@@ -51,4 +51,22 @@ public class ContentActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    ContentActivity target = this.target;
+    this.target = null;
+
+    target.tvTitle = null;
+    target.tvAuthor = null;
+    target.tvContent = null;
+    target.tvDesc = null;
+    target.ibBack = null;
+    target.ibShare = null;
+
+    viewIbBack.setOnClickListener(null);
+    viewIbBack = null;
+    viewIbShare.setOnClickListener(null);
+    viewIbShare = null;
+  }
 }

@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.n;
+import android.support.v4.view.PagerAdapter;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -45,7 +45,7 @@ import java.util.TimerTask;
 
 import lab.anoper.tangshi.App;
 import lab.anoper.tangshi.font.FontLoader;
-import lab.anoper.tangshi.font.LanguageUtils;
+import lab.anoper.tangshi.font.LocaleUtils;
 import lab.anoper.tangshi.font.Option;
 import lab.anoper.tangshi.font.PoemGrouper;
 import lab.anoper.tangshi.font.Prefs;
@@ -74,7 +74,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     private static boolean exitPressed = false;
 
 
-    private n pagerAdapter;
+    private PagerAdapter pagerAdapter;
     // 4个选项卡按钮
     @BindView(R.id.always) ImageButton tabBtnAll;
     @BindView(R.id.barrier) ImageButton tabBtnSearch;
@@ -408,10 +408,10 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         // Keeps the tab icons in step when the page changes by swiping. It reads getCurrentItem
         // rather than position. The resetTabIcons calls inside each case find no flag set, so they
         // change nothing.
-        tabViewPager.a(new ViewPager.e() {
+        tabViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 int index = tabViewPager.getCurrentItem();
                 resetTabIcons();
                 switch (index) {
@@ -445,12 +445,12 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -705,26 +705,26 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         // The pages are the four fixed views in pageViews. Adding a page puts the view at that
         // position into the container and returns the view itself as the key, so the identity
         // check matches it.
-        pagerAdapter = new n() {
+        pagerAdapter = new PagerAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return pageViews.size();
             }
 
             @Override
-            public Object a(ViewGroup container, int position) {
+            public Object instantiateItem(ViewGroup container, int position) {
                 View page = pageViews.get(position);
                 container.addView(page);
                 return page;
             }
 
             @Override
-            public void a(ViewGroup container, int position, Object object) {
+            public void destroyItem(ViewGroup container, int position, Object object) {
                 container.removeView(pageViews.get(position));
             }
 
             @Override
-            public boolean a(View view, Object object) {
+            public boolean isViewFromObject(View view, Object object) {
                 return view == object;
             }
         };
@@ -852,7 +852,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         initAdapters();
         setupPagerAndLists();
 
-        Log.e("MainActivity", "system.lang=" + LanguageUtils.getSystemLanguage());
+        Log.e("MainActivity", "system.lang=" + LocaleUtils.getLanguage());
     }
 
     @Override
@@ -873,12 +873,12 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     @Override
     protected void onPause() {
         super.onPause();
-        com.a.a.c.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        com.a.a.c.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.synotor.jump.R;
 
@@ -29,43 +29,64 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tabViewPager = b.a(source, R.id.tabMode, "field 'tabViewPager'", ViewPager.class);
-    view = b.a(source, R.id.always, "field 'tabBtnAll' and method 'onClick'");
-    target.tabBtnAll = b.b(view, R.id.always, "field 'tabBtnAll'", ImageButton.class);
+    target.tabViewPager = Utils.findRequiredViewAsType(source, R.id.tabMode, "field 'tabViewPager'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.always, "field 'tabBtnAll' and method 'onClick'");
+    target.tabBtnAll = Utils.castView(view, R.id.always, "field 'tabBtnAll'", ImageButton.class);
     // Each button view is also kept in a field of this binding, alongside the target.
     tabBtnAllView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = b.a(source, R.id.barrier, "field 'tabBtnSearch' and method 'onClick'");
-    target.tabBtnSearch = b.b(view, R.id.barrier, "field 'tabBtnSearch'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.barrier, "field 'tabBtnSearch' and method 'onClick'");
+    target.tabBtnSearch = Utils.castView(view, R.id.barrier, "field 'tabBtnSearch'", ImageButton.class);
     tabBtnSearchView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = b.a(source, R.id.async, "field 'tabBtnClassify' and method 'onClick'");
-    target.tabBtnClassify = b.b(view, R.id.async, "field 'tabBtnClassify'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.async, "field 'tabBtnClassify' and method 'onClick'");
+    target.tabBtnClassify = Utils.castView(view, R.id.async, "field 'tabBtnClassify'", ImageButton.class);
     tabBtnClassifyView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = b.a(source, R.id.beginning, "field 'tabBtnSetting' and method 'onClick'");
-    target.tabBtnSetting = b.b(view, R.id.beginning, "field 'tabBtnSetting'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.beginning, "field 'tabBtnSetting' and method 'onClick'");
+    target.tabBtnSetting = Utils.castView(view, R.id.beginning, "field 'tabBtnSetting'", ImageButton.class);
     tabBtnSettingView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    MainActivity target = this.target;
+    this.target = null;
+
+    target.tabViewPager = null;
+    target.tabBtnAll = null;
+    target.tabBtnSearch = null;
+    target.tabBtnClassify = null;
+    target.tabBtnSetting = null;
+
+    tabBtnAllView.setOnClickListener(null);
+    tabBtnAllView = null;
+    tabBtnSearchView.setOnClickListener(null);
+    tabBtnSearchView = null;
+    tabBtnClassifyView.setOnClickListener(null);
+    tabBtnClassifyView = null;
+    tabBtnSettingView.setOnClickListener(null);
+    tabBtnSettingView = null;
   }
 }
