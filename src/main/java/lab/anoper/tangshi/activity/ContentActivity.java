@@ -1,10 +1,10 @@
 package lab.anoper.tangshi.activity;
 
+import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.text.Html;
-import android.util.Log;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -50,7 +50,7 @@ public class ContentActivity extends AppCompatActivity implements View.OnClickLi
             finish();
             return;
         }
-        // The share button is made visible here; its click only writes a log line.
+        // The share button is made visible here; its click hands the poem to other apps.
         ibShare.setVisibility(View.VISIBLE);
         //统计次数
         MobclickAgent.onEvent(this, "look_through_content");
@@ -72,7 +72,7 @@ public class ContentActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * The share id is handled here but does nothing except log.
+     * Back finishes the screen; share sends the poem as plain text through a chooser.
      */
     @OnClick({R.id.add, R.id.alertTitle})
     @Override
@@ -82,7 +82,10 @@ public class ContentActivity extends AppCompatActivity implements View.OnClickLi
                 finish();
                 break;
             case R.id.alertTitle:
-                Log.i("ContentActivity", "ib_share clicked");
+                Intent intent = new Intent(Intent.ACTION_SEND);
+                intent.setType("text/plain");
+                intent.putExtra(Intent.EXTRA_TEXT, tvTitle.getText() + "\n" + tvAuthor.getText() + "\n" + tvContent.getText());
+                startActivity(Intent.createChooser(intent, "分享"));
                 break;
         }
     }
