@@ -115,7 +115,7 @@ public class ClassifyActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Paired with MobclickAgent.onResume in onResume; the two calls must stay balanced across pause and resume.
+        // Paired with MobclickAgent.onResume; the two calls must stay balanced across pause and resume.
         MobclickAgent.onPause(this);
     }
     @Override
