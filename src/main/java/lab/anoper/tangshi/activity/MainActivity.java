@@ -812,13 +812,14 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             exitPressed = true;
             Toast.makeText(MainActivity.this, "再次点击退出应用", Toast.LENGTH_SHORT).show();
             // TimerTask runs off the main thread, so it only posts message 2 to uiHandler, and the
-            // flag is cleared on the main looper.
-            Timer timer = new Timer();
+            // flag is cleared on the main looper; the timer then ends its thread.
+            final Timer timer = new Timer();
             timer.schedule(new TimerTask() {
 
                 @Override
                 public void run() {
                     uiHandler.sendEmptyMessage(2);
+                    timer.cancel();
                 }
             }, 1000);
         } else {

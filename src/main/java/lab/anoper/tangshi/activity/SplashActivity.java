@@ -51,14 +51,15 @@ public class SplashActivity extends AppCompatActivity implements LoadListener {
 
     /**
      * Timer runs on its own thread, so the finish is handed to the main-looper handler before
-     * touching the activity.
+     * touching the activity; the timer then ends its thread.
      */
     private void scheduleFinish(long delay) {
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 handler.sendEmptyMessage(1);
+                timer.cancel();
             }
         }, delay);
 

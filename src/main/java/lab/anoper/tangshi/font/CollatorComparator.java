@@ -7,11 +7,11 @@ import java.util.Comparator;
 public class CollatorComparator implements Comparator {
 
     /**
-     * Null on either side counts as equal, so nulls sort next to whatever they meet.
+     * A null sorts before every string and equals only another null.
      */
     public int compareStrings(String str1, String str2) {
        if(str1==null || str2==null){
-           return 0;
+           return (str1==null ? 0 : 1) - (str2==null ? 0 : 1);
        }else {
            // Uses the default locale's collator, so order follows that locale rather than raw char
            // codes.

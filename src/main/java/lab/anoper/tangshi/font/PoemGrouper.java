@@ -24,8 +24,8 @@ public class PoemGrouper {
     }
 
     /**
-     * Keys use collation order; since the comparator calls null keys equal to any key, a poem with
-     * no type merges into whatever entry it meets.
+     * Keys use collation order; poems with no type share one null key, which sorts first (last
+     * when reversed).
      */
     public SortedMap<String, List<Poetry>> groupByType(boolean reverseOrder) {
         Comparator<String> comparator = reverseOrder? new ReverseCollatorComparator() : new CollatorComparator();

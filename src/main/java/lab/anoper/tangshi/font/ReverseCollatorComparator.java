@@ -8,11 +8,11 @@ import java.util.Comparator;
 public class ReverseCollatorComparator implements Comparator {
 
     /**
-     * Same as CollatorComparator with the keys swapped; nulls still compare as equal.
+     * Same as CollatorComparator with the keys swapped, so a null sorts after every string.
      */
     public int compareStrings(String str1, String str2) {
        if(str1==null || str2==null){
-           return 0;
+           return (str2==null ? 0 : 1) - (str1==null ? 0 : 1);
        }else {
            Collator instance = Collator.getInstance();
            CollationKey key1 = instance.getCollationKey(String.valueOf(str1));
