@@ -35,6 +35,7 @@ import butterknife.OnClick;
 import com.synotor.jump.BannerView;
 import com.synotor.jump.Hm_slideShow;
 import com.synotor.jump.R;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -573,7 +574,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 Intent inte = new Intent(MainActivity.this, ContentActivity.class);
                 // Indexes the adapter's current result list, which is the same list the row was
                 // drawn from.
-                ContentActivity.poetry = (Poetry) searchAdapter.getItems().get(position);
+                ContentActivity.poetry = searchAdapter.getItems().get(position);
                 startActivity(inte);
             }
         });
@@ -682,7 +683,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 // The key and poem list come from the adapter's current map, so they follow the
                 // selected grouping. Both reach ClassifyActivity through static fields that are
                 // set before startActivity.
-                ClassifyActivity.classifyTitle = (String) classifyAdapter.getKeys().get(position);
+                ClassifyActivity.classifyTitle = classifyAdapter.getKeys().get(position);
                 ClassifyActivity.poetries = classifyAdapter.getSourceMap().get(ClassifyActivity.classifyTitle);
 
                 Intent classifyInte = new Intent(MainActivity.this, ClassifyActivity.class);
@@ -874,12 +875,12 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     @Override
     protected void onPause() {
         super.onPause();
-        com.umeng.analytics.MobclickAgent.onPause(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        com.umeng.analytics.MobclickAgent.onResume(this);
+        MobclickAgent.onResume(this);
     }
 }

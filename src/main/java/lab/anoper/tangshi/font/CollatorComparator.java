@@ -4,7 +4,7 @@ import java.text.CollationKey;
 import java.text.Collator;
 import java.util.Comparator;
 
-public class CollatorComparator implements Comparator {
+public class CollatorComparator implements Comparator<String> {
 
     /**
      * A null sorts before every string and equals only another null.
@@ -16,8 +16,8 @@ public class CollatorComparator implements Comparator {
            // Uses the default locale's collator, so order follows that locale rather than raw char
            // codes.
            Collator instance = Collator.getInstance();
-           CollationKey key1 = instance.getCollationKey(String.valueOf(str1));
-           CollationKey key2 = instance.getCollationKey(String.valueOf(str2));
+           CollationKey key1 = instance.getCollationKey(str1);
+           CollationKey key2 = instance.getCollationKey(str2);
 
            return key1.compareTo(key2);
        }
@@ -25,7 +25,7 @@ public class CollatorComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object o1, Object o2) {
-        return compareStrings((String) o1, (String) o2);
+    public int compare(String o1, String o2) {
+        return compareStrings(o1, o2);
     }
 }
