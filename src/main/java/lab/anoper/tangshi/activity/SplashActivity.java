@@ -91,7 +91,7 @@ public class SplashActivity extends AppCompatActivity implements LoadListener {
 
     private void initUmeng() {
         String appKey = "YOUR_UMENG_APP_KEY";
-        UMConfigure.init(this, appKey, "all", 1, "");
+        UMConfigure.init(this, appKey, "all", UMConfigure.DEVICE_TYPE_PHONE, "");
         Log.d("App", "init umeng with key=" + appKey);
         MobclickAgent.setScenarioType(this, MobclickAgent.EScenarioType.E_DUM_NORMAL);
     }
