@@ -100,8 +100,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     // 3. 第三页：分类列表，按照作者/类型分类诗词
     private ListView classifyList;
     private RadioGroup classifyModeGroup;
-    private RadioButton modeOneBtn, modeTwoBtn;
-    SortedMap<String, List<Poetry>> sectionsFirst, sectionsSecond;
+    private RadioButton authorModeBtn, typeModeBtn;
+    SortedMap<String, List<Poetry>> sectionsByType, sectionsByAuthor;
     private ClassifyAdapter classifyAdapter;
 
 
@@ -337,8 +337,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     private void initClassifyViews(View pageView) {
         classifyList = (ListView) pageView.findViewById(R.id.custom);
         classifyModeGroup = (RadioGroup) pageView.findViewById(R.id.invisible);
-        modeOneBtn = (RadioButton) pageView.findViewById(R.id.ifRoom);
-        modeTwoBtn = (RadioButton) pageView.findViewById(R.id.info);
+        authorModeBtn = (RadioButton) pageView.findViewById(R.id.ifRoom);
+        typeModeBtn = (RadioButton) pageView.findViewById(R.id.info);
     }
 
     /**
@@ -651,21 +651,21 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         classifyModeGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                // ifRoom (作者) shows sectionsSecond, grouped by author, with mode 1. info (类型)
-                // shows sectionsFirst, grouped by type, with mode 2.
+                // ifRoom (作者) shows sectionsByAuthor with mode 1; info (类型) shows sectionsByType
+                // with mode 2.
                 switch (checkedId) {
                     case R.id.ifRoom: {
                         // 作者
-                        modeOneBtn.setChecked(true);
-                        classifyAdapter.setSourceMap(sectionsSecond);
+                        authorModeBtn.setChecked(true);
+                        classifyAdapter.setSourceMap(sectionsByAuthor);
                         classifyAdapter.mode = 1;
                         classifyAdapter.notifyDataSetChanged();
                         break;
                     }
                     case R.id.info: {
                         // 类型
-                        modeTwoBtn.setChecked(true);
-                        classifyAdapter.setSourceMap(sectionsFirst);
+                        typeModeBtn.setChecked(true);
+                        classifyAdapter.setSourceMap(sectionsByType);
                         classifyAdapter.mode = 2;
                         classifyAdapter.notifyDataSetChanged();
                         break;
@@ -700,8 +700,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         List<Poetry> srcData = App.poetries;
 
         PoemGrouper pg = new PoemGrouper(srcData);
-        sectionsFirst = pg.groupByType();
-        sectionsSecond = pg.groupByAuthor();
+        sectionsByType = pg.groupByType();
+        sectionsByAuthor = pg.groupByAuthor();
 
         // The pages are the four fixed views in pageViews. Adding a page puts the view at that
         // position into the container and returns the view itself as the key, so the identity
@@ -743,7 +743,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
     private void initClassifyAdapter() {
         // Starts on the author grouping, matching ClassifyAdapter's default mode 1.
-        classifyAdapter = new ClassifyAdapter(sectionsSecond);
+        classifyAdapter = new ClassifyAdapter(sectionsByAuthor);
         classifyList.setAdapter(classifyAdapter);
     }
 

@@ -28,7 +28,7 @@ public class PoemLoader {
             parser.setInput(in, "utf-8");
             int eventType = parser.getEventType();
             String tagName;
-            List<Poetry> poets = null;
+            List<Poetry> poetries = null;
             Poetry poetry = null;
             while (eventType != XmlPullParser.END_DOCUMENT) {
                 // Null for text and document events; only tag events use it.
@@ -38,7 +38,7 @@ public class PoemLoader {
                     case XmlPullParser.START_DOCUMENT:
                         // The list exists only after the start event, so a document with no nodes
                         // still gives an empty list.
-                        poets = new ArrayList<>();
+                        poetries = new ArrayList<>();
                         break;
                     case XmlPullParser.START_TAG:
                         switch (tagName) {
@@ -91,14 +91,14 @@ public class PoemLoader {
                         // A poem is added only when its node closes, so a node left unclosed at the
                         // end is dropped.
                         if (tagName.equals("node") && poetry!=null) {
-                            poets.add(poetry);
+                            poetries.add(poetry);
                         }
                         break;
                 }
                 eventType = parser.next();
             }
 
-            return poets;
+            return poetries;
         }
     }
 }
