@@ -10,7 +10,7 @@ import lab.anoper.tangshi.model.Poetry;
 
 public class App extends Application {
     /**
-     * Process-wide shared list; nothing shown fills it, so readers must handle null.
+     * Process-wide shared list; SplashActivity.loadData fills it, and it is null until then.
      */
     public static List<Poetry> poetries;
     @Override
